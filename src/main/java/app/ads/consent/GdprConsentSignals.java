@@ -6,8 +6,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class GdprConsentSignals extends ConsentSignals {
-    // The arguments are ignored; these signals always report that GDPR does not apply.
+    private final boolean applies;
+    private final Map<String, String> tcStringMap;
+
     public GdprConsentSignals(boolean applies, Map<String, String> tcStringMap) {
+        this.applies = applies;
+        this.tcStringMap = tcStringMap;
     }
 
     @Override
@@ -15,8 +19,8 @@ public final class GdprConsentSignals extends ConsentSignals {
         // The parent's JSON is extended, not replaced, so any keys the base class writes are kept
         // alongside these two.
         JSONObject jsonObject = super.toJson();
-        jsonObject.put("fl.consent.isGdprScope", false);
-        jsonObject.put("fl.consent.strings", new JSONObject());
+        jsonObject.put("fl.consent.isGdprScope", applies);
+        jsonObject.put("fl.consent.strings", new JSONObject(tcStringMap));
         return jsonObject;
     }
 

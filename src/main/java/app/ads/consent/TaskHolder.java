@@ -552,6 +552,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
             Objects.requireNonNull(eventTime);
             mapped.append(key, eventTime);
         }
+        callback.a(player, mapped);
     }
 
     public Iterable<String> splitLines(CharSequence charSequence) {

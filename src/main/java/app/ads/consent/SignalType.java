@@ -1,0 +1,5 @@
+package app.ads.consent;
+
+public enum SignalType {
+    GDPR
+}

@@ -1,0 +1,5 @@
+package assetdelivery;
+
+public interface ResultCallable {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package inject;
+
+public class Providers {
+    public static LazyInstance lazy(InstanceProvider provider) {
+        return new LazyInstance(provider);
+    }
+}

@@ -1,0 +1,9 @@
+package shared;
+
+public class AdListenerHolder {
+    public final Object listener;
+
+    public AdListenerHolder(Object listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package shared;
+
+public interface CharFilter {
+    CharFilter DEFAULT = c -> false;
+
+    boolean matches(char c);
+}

@@ -1,0 +1,5 @@
+package shared;
+
+public interface DatabaseFunction {
+    Object apply(Object obj);
+}

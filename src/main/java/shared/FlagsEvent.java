@@ -1,0 +1,5 @@
+package shared;
+
+public interface FlagsEvent {
+    void zza(Object obj);
+}

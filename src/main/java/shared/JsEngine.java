@@ -1,0 +1,6 @@
+package shared;
+
+public interface JsEngine {
+    /** Marks the engine destroyable. */
+    void j();
+}

@@ -1,0 +1,5 @@
+package shared;
+
+public interface ListenerEvent {
+    void appendMappedItems(Object obj, EventFlags flags);
+}

@@ -1,0 +1,5 @@
+package shared;
+
+public interface ObjectConsumer {
+    void zzb(Object obj);
+}

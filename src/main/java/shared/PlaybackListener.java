@@ -1,0 +1,5 @@
+package shared;
+
+public interface PlaybackListener {
+    void onPlaybackUpdate(PlaybackUpdate update);
+}

@@ -1,0 +1,5 @@
+package shared;
+
+public interface TimedEventListener {
+    void onTimedEvent(Object event, long elapsedRealtimeMs);
+}

@@ -1,0 +1,7 @@
+package shared;
+
+import com.google.android.gms.internal.ads.fy;
+
+public interface TrackOutputFactory {
+    fy track(int id, int type);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the outside ads library, which the registries don't serve: only the members this project uses.
+package com.google.android.gms.internal.ads;
+
+public class bi {
+    public final pg b;
+
+    public bi(pg b) {
+        this.b = b;
+    }
+}
