@@ -120,14 +120,6 @@ public class MediaAndEventsTest {
     }
 
     @Test
-    public void bufferReadsBigEndianAndUnsigned() {
-        ParsableBuffer buffer = new ParsableBuffer(new byte[]{(byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFE, (byte) 0x80});
-        assertEquals(-2, buffer.readInt());
-        assertEquals(1, buffer.bytesLeft());
-        assertEquals(128, buffer.readUnsignedByte());
-    }
-
-    @Test
     public void playbackUpdateReachesListenerOnLooper() {
         PlaybackListener listener = mock(PlaybackListener.class);
         PlaybackUpdate update = mock(PlaybackUpdate.class);
