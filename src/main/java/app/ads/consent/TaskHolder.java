@@ -30,13 +30,11 @@ import com.google.android.gms.internal.ads.d8;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.fy;
 import com.google.android.gms.internal.ads.gm;
-import com.google.android.gms.internal.ads.hg;
 import com.google.android.gms.internal.ads.hm;
 import com.google.android.gms.internal.ads.ig;
 import com.google.android.gms.internal.ads.kh;
 import com.google.android.gms.internal.ads.ng;
 import com.google.android.gms.internal.ads.nx;
-import com.google.android.gms.internal.ads.og;
 import com.google.android.gms.internal.ads.pg;
 import com.google.android.gms.internal.ads.sl;
 import com.google.android.gms.internal.ads.ul;
@@ -74,7 +72,6 @@ import shared.EventPayload;
 import shared.EventTime;
 import shared.FlagsEvent;
 import shared.JsEngine;
-import shared.JsEngineResult;
 import shared.ListenerEvent;
 import shared.LoadListener;
 import shared.MediaFormat;
@@ -205,9 +202,8 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
      */
     public TaskHolder(SplitStrategy splitter) {
         kind = 16;
-        CharFilter filter = CharFilter.DEFAULT;
         second = splitter;
-        first = filter;
+        first = CharFilter.DEFAULT;
     }
 
     public TaskHolder(Handler handler, PlaybackListener listener) {
@@ -277,7 +273,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
         Objects.requireNonNull(bridge);
         HashMap hashMap = new HashMap();
         hashMap.put("messageType", "htmlLoaded");
-        hashMap.put("id", (String) params.get("id"));
+        hashMap.put("id", params.get("id"));
         bridge.b.d("sendMessageToNativeJs", hashMap);
     }
 
@@ -305,27 +301,23 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
         switch (kind) {
             case 4:
                 {
-                    JsEngineResult result = (JsEngineResult) obj;
                     // The swap runs under the state's lock so a concurrent load cannot see a
                     // half-replaced engine.
                     synchronized (((cb) second).a) {
-                        Object state = second;
-                        ((cb) state).h = 0;
+                        cb state = (cb) second;
+                        state.h = 0;
                         // An older engine is marked destroyable only if it differs from the one
                         // just loaded, so reloading the same engine never destroys it.
-                        if (((cb) state).g != null && (JsEngine) first != ((cb) state).g) {
+                        if (state.g != null && first != state.g) {
                             zze.zza("New JS engine is loaded, marking previous one as destroyable.");
-                            ((cb) second).g.j();
+                            state.g.j();
                         }
-                        ((cb) second).g = (JsEngine) first;
+                        state.g = (JsEngine) first;
                         return;
                     }
                 }
             default:
-                {
-                    PlayerHandle player = (PlayerHandle) obj;
-                    return;
-                }
+                return;
         }
     }
 
@@ -351,10 +343,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
                     if (sessionId == 0) {
                         handled = Boolean.FALSE;
                     } else {
-                        Map sessions = manager.sessions;
-                        Integer sessionKey = sessionId;
-                        boolean known = sessions.containsKey(sessionKey);
-                        boolean present = false;
+                        boolean known = manager.sessions.containsKey(sessionId);
                         if (known) {
                             PackSession session = manager.getSession(sessionId);
                             int status = bundle.getInt(BundleKeys.packKey("status", session.state.packName));
@@ -364,16 +353,14 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
                             // task handler is told again about the terminal state already recorded
                             // (4, 5 or 6), and any other stored status is left alone.
                             if (StatusRules.isStale(currentStatus, status)) {
-                                PackSessionManager.LOG.info("Found stale update for session %s with status %d.", sessionKey, currentStatus);
-                                PackState staleState = session.state;
-                                String packName = staleState.packName;
-                                int staleStatus = staleState.status;
-                                if (staleStatus == 4) {
+                                PackSessionManager.LOG.info("Found stale update for session %s with status %d.", sessionId, currentStatus);
+                                String packName = state.packName;
+                                if (currentStatus == 4) {
                                     ((PackTaskHandler) manager.taskHandler.get()).notifyCompleted(sessionId, packName);
-                                } else if (staleStatus == 5) {
+                                } else if (currentStatus == 5) {
                                     ((PackTaskHandler) manager.taskHandler.get()).notifyFailed(sessionId);
-                                } else if (staleStatus == 6) {
-                                    ((PackTaskHandler) manager.taskHandler.get()).notifyCanceled(Arrays.asList(new String[]{packName}));
+                                } else if (currentStatus == 6) {
+                                    ((PackTaskHandler) manager.taskHandler.get()).notifyCanceled(Arrays.asList(packName));
                                 }
                             } else {
                                 // The new status is stored before the finish check so the cleanup
@@ -383,7 +370,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
                                     manager.runInLock(new SessionCleanupTask(manager, sessionId, 0));
                                     manager.packListener.onPackFinished(session.state.packName);
                                 } else {
-                                    for (SliceState slice : (List<SliceState>) state.slices) {
+                                    for (SliceState slice : state.slices) {
                                         List chunkIntents = bundle.getParcelableArrayList(BundleKeys.sliceKey("chunk_intents",
                                                 session.state.packName, slice.sliceId));
                                         if (chunkIntents != null) {
@@ -393,7 +380,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
                                             for (int i = 0; i < chunkIntents.size(); i++) {
                                                 if (chunkIntents.get(i) != null
                                                         && ((Intent) chunkIntents.get(i)).getData() != null) {
-                                                    ((ChunkState) slice.chunks.get(i)).downloaded = true;
+                                                    slice.chunks.get(i).downloaded = true;
                                                 }
                                             }
                                         }
@@ -417,14 +404,8 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
                                     chunkIntents = Collections.emptyList();
                                 }
                                 for (Intent intent : (List<Intent>) chunkIntents) {
-                                    if (intent != null) {
-                                        // present is reset after every chunk so each ChunkState
-                                        // reflects only its own intent; a null entry counts as not
-                                        // downloaded.
-                                        present = true;
-                                    }
-                                    chunks.add(new ChunkState(present));
-                                    present = false;
+                                    // A null entry counts as not downloaded.
+                                    chunks.add(new ChunkState(intent != null));
                                 }
                                 String hash = bundle.getString(BundleKeys.sliceKey("uncompressed_hash_sha256", packName, sliceId));
                                 long size = bundle.getLong(BundleKeys.sliceKey("uncompressed_size", packName, sliceId));
@@ -434,10 +415,8 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
                                 // format 0; compression is read only for unpatched slices.
                                 if (patchFormat != 0) {
                                     slice = new SliceState(sliceId, hash, size, chunks, 0, patchFormat);
-                                    present = false;
                                 } else {
                                     String compressionKey = BundleKeys.sliceKey("compression_format", packName, sliceId);
-                                    present = false;
                                     int compressionFormat = bundle.getInt(compressionKey, 0);
                                     slice = new SliceState(sliceId, hash, size, chunks, compressionFormat, 0);
                                 }
@@ -475,8 +454,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
     }
     public void ensureValue() {
         if (TextUtils.isEmpty((String) first)) {
-            first = (String) second;
-            String current = (String) first;
+            first = second;
         }
     }
     /**
@@ -484,7 +462,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
      * reflected in it.
      */
     public synchronized Map<String, String> getUnmodifiableMap() {
-        if ((Map<String, String>) second == null) {
+        if (second == null) {
             second = Collections.unmodifiableMap(new HashMap<>((Map<String, String>) first));
         }
         return (Map<String, String>)second;
@@ -495,7 +473,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
         for (int i = 0; i < ((fy[]) second).length; i++) {
             idGenerator.generateNewId();
             fy track = output.track(idGenerator.getTrackId(), 3);
-            MediaFormat format = (MediaFormat) ((List<MediaFormat>) first).get(i);
+            MediaFormat format = ((List<MediaFormat>) first).get(i);
             String str = format.mimeType;
             // Only CEA-608 and CEA-708 mime types pass the check passed to r0_2.i.
             boolean valid = "application/cea-608".equals(str) || "application/cea-708".equals(str);
@@ -585,7 +563,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
 
 
     public void postTimedEvent(Object obj) {
-        if (((Handler) first) != null) {
+        if (first != null) {
             // The timestamp is taken when posting, not when the runnable runs, so the listener
             // sees the time the event arose.
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -621,7 +599,6 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
     public com.google.android.gms.internal.ads.o0_2 createSource() {
         SourceFactory factory = (SourceFactory) first;
         byte[] bytes = (byte[]) second;
-        int ignored = og.v;
         com.google.android.gms.internal.ads.o0_2 source = factory.createSource();
         // The stored bytes are wrapped ahead of the factory's own source, with their length passed
         // so the wrapper knows where they end.
@@ -632,7 +609,6 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
     public com.google.android.gms.internal.ads.g2_2 createStream() {
         StreamFactory factory = (StreamFactory) first;
         byte[] bytes = (byte[]) second;
-        int ignored = hg.w;
         com.google.android.gms.internal.ads.g2_2 stream = factory.createStream();
         return new ig(new com.google.android.gms.internal.ads.f2_2(bytes), bytes.length, stream);
     }

@@ -47,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import shared.JsEngine;
-import shared.JsEngineResult;
 import shared.NativeAdForwarder;
 import status.StatusRules;
 
@@ -232,7 +231,7 @@ public class ConsentAndPacksTest {
         JsEngine old = mock(JsEngine.class);
         JsEngine engine = mock(JsEngine.class);
         state.g = old;
-        JsEngineResult result = null;
+        Object result = null;
 
         new TaskHolder(state, engine).zza(result);
         assertSame(engine, state.g);

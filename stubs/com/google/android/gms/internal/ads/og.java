@@ -1,6 +1,0 @@
-// Stand-in for the outside ads library, which the registries don't serve: only the members this project uses.
-package com.google.android.gms.internal.ads;
-
-public class og {
-    public static int v;
-}
