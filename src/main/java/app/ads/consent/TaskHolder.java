@@ -477,8 +477,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
             String str = format.mimeType;
             // Only CEA-608 and CEA-708 mime types pass the check passed to r0_2.i.
             boolean valid = "application/cea-608".equals(str) || "application/cea-708".equals(str);
-            String valueOf = String.valueOf(str);
-            com.google.android.gms.internal.ads.r0_2.i(valid, valueOf.length() != 0 ? "Invalid closed caption mime type provided: ".concat(valueOf) : new String("Invalid closed caption mime type provided: "));
+            com.google.android.gms.internal.ads.r0_2.i(valid, "Invalid closed caption mime type provided: " + str);
             MediaFormatBuilder builder = new MediaFormatBuilder();
             builder.id = idGenerator.getFormatId();
             builder.mimeType = str;
@@ -642,10 +641,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
             int code = error.getCode();
             String message = error.getMessage();
             String domain = error.getDomain();
-            int length = String.valueOf(canonicalName).length();
-            // The builder's 85 covers the fixed text around the four values, with the variable
-            // lengths added so it rarely needs to grow.
-            AdsLog.zzd(new StringBuilder(length + 85 + String.valueOf(message).length() + String.valueOf(domain).length()).append(canonicalName).append("failed to load mediation ad: ErrorCode = ").append(code).append(". ErrorMessage = ").append(message).append(". ErrorDomain = ").append(domain).toString());
+            AdsLog.zzd(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
             ((wb) first).v0(error.zza());
             ((wb) first).U2(error.getCode(), error.getMessage());
             ((wb) first).A(error.getCode());
