@@ -11,11 +11,11 @@ public class AdsLog {
         this.tag = tag;
     }
 
-    public static void zzd(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void zzg(String message, Throwable e) {
+    public static void warn(String message, Throwable e) {
         Log.w(TAG, message, e);
     }
 

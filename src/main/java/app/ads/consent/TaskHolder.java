@@ -289,7 +289,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
             ((fc) second).g = mapper;
             ((wb) first).zzj();
         } catch (RemoteException e) {
-            AdsLog.zzg("", e);
+            AdsLog.warn("", e);
         }
         return new NativeAdForwarder((wb) first);
     }
@@ -556,7 +556,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
                 sink.R("onError", put);
             }
         } catch (JSONException e) {
-            AdsLog.zzg("Error occurred while dispatching error event.", e);
+            AdsLog.warn("Error occurred while dispatching error event.", e);
         }
     }
 
@@ -574,7 +574,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
         try {
             ((pg) second).R("onSizeChanged", new JSONObject().put("x", x).put("y", y).put("width", width).put("height", height));
         } catch (JSONException e) {
-            AdsLog.zzg("Error occurred while dispatching size change.", e);
+            AdsLog.warn("Error occurred while dispatching size change.", e);
         }
     }
 
@@ -582,7 +582,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
         try {
             ((pg) second).R("onStateChanged", new JSONObject().put("state", str));
         } catch (JSONException e) {
-            AdsLog.zzg("Error occurred while dispatching state change.", e);
+            AdsLog.warn("Error occurred while dispatching state change.", e);
         }
     }
 
@@ -590,7 +590,7 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
         try {
             ((pg) second).R("onScreenInfoChanged", new JSONObject().put("width", width).put("height", height).put("maxSizeWidth", maxWidth).put("maxSizeHeight", maxHeight).put("density", density).put("rotation", rotation));
         } catch (JSONException e) {
-            AdsLog.zzg("Error occurred while obtaining screen information.", e);
+            AdsLog.warn("Error occurred while obtaining screen information.", e);
         }
     }
 
@@ -641,12 +641,12 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
             int code = error.getCode();
             String message = error.getMessage();
             String domain = error.getDomain();
-            AdsLog.zzd(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
+            AdsLog.debug(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
             ((wb) first).v0(error.zza());
             ((wb) first).U2(error.getCode(), error.getMessage());
             ((wb) first).A(error.getCode());
         } catch (RemoteException e) {
-            AdsLog.zzg("", e);
+            AdsLog.warn("", e);
         }
 
     }
