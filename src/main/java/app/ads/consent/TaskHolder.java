@@ -507,8 +507,8 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
             com.google.android.gms.internal.ads.c1_2.h(timeUs, buffer, (fy[]) second);
         }
     }
-    public TaskHolder addParam(String str, String str2) {
-        ((Map) first).put(str, str2);
+    public TaskHolder addParam(String key, String value) {
+        ((Map) first).put(key, value);
         return this;
     }
 
@@ -544,16 +544,16 @@ public class TaskHolder implements FlagsEvent, LoadListener, MediationAdLoadCall
         return ((SplitStrategy) second).iterator(this, charSequence);
     }
 
-    public void dispatchError(String str) {
+    public void dispatchError(String message) {
         try {
             // The action name travels with every error so the receiver can tell which operation
             // failed.
-            JSONObject put = new JSONObject().put("message", str).put("action", (String) first);
+            JSONObject event = new JSONObject().put("message", message).put("action", first);
             pg sink = (pg) second;
             // A null sink drops the event quietly, unlike the other dispatch methods, which throw
             // NullPointerException.
             if (sink != null) {
-                sink.R("onError", put);
+                sink.R("onError", event);
             }
         } catch (JSONException e) {
             AdsLog.warn("Error occurred while dispatching error event.", e);
